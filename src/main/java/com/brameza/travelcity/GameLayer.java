@@ -613,6 +613,11 @@ public class GameLayer extends Layer
 			}
 			
 		}
+		else if(state == STATE_GAMEOVER && !gameOver.isPlay)
+		{
+			isClose = true;
+			ImageManager.setLayer(new MenuLayer());
+		}
 		else if(state == STATE_PLAY)
 		{
 			// A tap here pauses and also falls through to the arrow check.

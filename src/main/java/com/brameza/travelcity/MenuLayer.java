@@ -83,6 +83,8 @@ public class MenuLayer extends Layer {
 			} else {
 				menuBG = new CustomSprite(R.raw.cover_zh_tc, 0);
 			}
+		} else {
+			menuBG = new CustomSprite(R.raw.cover, 0);
 		}
 			
 		ImageManager.addSprite(menuBG);
