@@ -271,7 +271,9 @@ public class GameTest extends Device {
 			}
 			if (next != null) {
 				CustomSprite own = shown(ImageManager.getImageID("building_" + type(next)));
-				if ((own.x < 300) == right != (arrow.rotation == 150)) tap(217, 143);
+				// turned to 150 the arrow leads to the near building at (275, 254), else to the far one
+				boolean near = (own.x < 300) == right;
+				if (near != (arrow.rotation == 150)) tap(217, 143);
 			}
 			frames(1);
 			if (done.getAsBoolean()) return;
