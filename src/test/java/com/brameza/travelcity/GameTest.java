@@ -60,11 +60,7 @@ public class GameTest extends Device {
 		toPlay();
 		tap(282, 133);
 		tap(223, 235);
-		CustomSprite car = null;
-		while (car == null) {
-			frames(1);
-			car = car();
-		}
+		CustomSprite car = car();
 		while (sprites().contains(car)) {
 			frames(1);
 		}
@@ -147,11 +143,7 @@ public class GameTest extends Device {
 	@Test
 	public void pauseStopsTheClockAndCarsUntilResumedAndMenuLeaves() throws Exception {
 		playLevelOne(2, 0);
-		CustomSprite car = null;
-		while (car == null) {
-			frames(1);
-			car = car();
-		}
+		CustomSprite car = car();
 		tap(270, 20);
 		assertNotNull(shown(R.raw.word_pause));
 		int time = clock();
@@ -289,11 +281,14 @@ public class GameTest extends Device {
 		return 0;
 	}
 
-	private static CustomSprite car() {
-		for (CustomSprite sprite : sprites()) {
-			if (type(sprite) > 0 && sprite.visible) return sprite;
+	/** Runs frames until a car shows, and gives its sprite. */
+	private CustomSprite car() {
+		while (true) {
+			frames(1);
+			for (CustomSprite sprite : sprites()) {
+				if (type(sprite) > 0 && sprite.visible) return sprite;
+			}
 		}
-		return null;
 	}
 
 	private static CustomSprite arrowAt(float x, float y) {
