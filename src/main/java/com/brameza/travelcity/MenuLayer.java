@@ -155,6 +155,7 @@ public class MenuLayer extends Layer {
 		
 		oldMouseY = y;
 		ending.oldY = ending.baseY;
+		isTouch = true;
 
 		if(!isPause && !isClose){
 			// Handlers get y flipped to a bottom-left origin, so their hit boxes count up from the
@@ -167,6 +168,10 @@ public class MenuLayer extends Layer {
 		}
 	}
 
+	@Override
+	public void onTouchUp(float x, float y) {
+		isTouch = false;
+	}
 	
 	@Override
 	public void onTouchMove(float x, float y) {

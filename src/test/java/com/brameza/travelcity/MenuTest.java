@@ -95,6 +95,12 @@ public class MenuTest extends Device {
 		touch(ACTION_DOWN, 240, 100);
 		touch(ACTION_MOVE, 240, 120);
 		assertEquals(y - 20, bar.y, 0);
+		frames(20);
+		assertEquals(y - 20, bar.y, 0);
+		touch(ACTION_UP, 240, 120);
+		frames(5);
+		assertEquals(y - 40, bar.y, 0);
+		touch(ACTION_DOWN, 240, 100);
 		touch(ACTION_MOVE, 240, 900);
 		assertEquals(0, bar.y, 0);
 		touch(ACTION_MOVE, 240, -900);
