@@ -37,7 +37,7 @@ public class CustomSprite {
 	public CustomSprite(int aSpriteName, int aDepth) {
 		spriteName = aSpriteName;
 		depth = aDepth;
-		if(spriteName!=-1) {
+		if(spriteName!=-1 && spriteName!=0) {
 			width = ImageManager.getImage(spriteName).getWidth();
 			height = ImageManager.getImage(spriteName).getHeight();
 		}

@@ -31,7 +31,7 @@ public class ImageManager extends  SurfaceView implements SurfaceHolder.Callback
 	public static int paintWidth = 0, paintHeight = 0;
 	private static HashMap<Integer, Bitmap> imageMap;
 	private static ImageManager instance;
-	private boolean isRunning = false;
+	private volatile boolean isRunning = false;
 	private static Layer layer = null;
 	private static Canvas paintCanvas;
 	private static CustomSprite[] spriteList = new CustomSprite[1000];
@@ -88,19 +88,19 @@ public class ImageManager extends  SurfaceView implements SurfaceHolder.Callback
 	 * @param layer
 	 */
 	public static void setLayer(Layer layer) {
-		synchronized (layer) {
-			if (layer!=null) {
-				layer.stop();
+		synchronized (ImageManager.class) {
+			if (ImageManager.layer!=null) {
+				ImageManager.layer.stop();
 				removeAllSprite();
 			}
 			ImageManager.layer = layer;
-			layer.start();
+			if (layer!=null) layer.start();
 		}
 	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		synchronized (ImageManager.layer) {
+		synchronized (ImageManager.class) {
 			if (layer!=null && event.getAction() == android.view.MotionEvent.ACTION_DOWN) {
 				layer.onTouchDown(event.getX() - (canvasWidth-paintWidth)/2, event.getY()- (canvasHeight-paintHeight)/2);
 			} else if (layer!=null && event.getAction() == android.view.MotionEvent.ACTION_UP) {
@@ -253,7 +253,7 @@ public class ImageManager extends  SurfaceView implements SurfaceHolder.Callback
 	 */
 	public static void reorder(CustomSprite sprite) {
 		removeSprite(sprite);
-		addSprite(sprite);
+		addSprite(sprite, sprite.tag);
 	}
 
 	/**
@@ -262,7 +262,7 @@ public class ImageManager extends  SurfaceView implements SurfaceHolder.Callback
 	 */
 	public static void setCanvas(Canvas c) {
 		if (c!=null) {
-			synchronized (layer) {
+			synchronized (ImageManager.class) {
 				if (layer!=null) layer.tick();
 				for (int i=0 ; i<spriteList.length ; i++) {
 					CustomSprite sprite = spriteList[i];
@@ -277,9 +277,12 @@ public class ImageManager extends  SurfaceView implements SurfaceHolder.Callback
 	}
 
 	public static Bitmap addImage(int imageID) {
-		Bitmap bitmap = convertBitmap(BitmapFactory.decodeResource(
-				context.getResources(), imageID));
-		if (bitmap!=null) imageMap.put(imageID, bitmap);
+		Bitmap bitmap = BitmapFactory.decodeResource(
+				context.getResources(), imageID);
+		if (bitmap!=null) {
+			bitmap = convertBitmap(bitmap);
+			imageMap.put(imageID, bitmap);
+		}
 		return bitmap;
 	}
 	public static Bitmap convertBitmap(Bitmap bitmap) {
@@ -328,7 +331,9 @@ public class ImageManager extends  SurfaceView implements SurfaceHolder.Callback
 	}
 
 	public static void removeAllImage() {
-		imageMap.clear();
+		synchronized (ImageManager.class) {
+			imageMap.clear();
+		}
 	}
 	public static final int LEFT = 4;
 	public static final int RIGHT = 3;

@@ -146,6 +146,7 @@ public class MovieClip {
 	public void setDepth(int z) {
 		depth = z;
 		for (int i= 0 ; i<numOfClip; i++) {
+			if (spriteList[i]==null) continue;
 			spriteList[i].depth = depth;
 			ImageManager.reorder( spriteList[i]);
 		}
@@ -167,10 +168,10 @@ public class MovieClip {
 	public boolean hitTestSprite(int spriteName, int sequence, float x, float y) {
 		CustomSprite sprite = getSprite(spriteName, sequence);
 		if (sprite==null || !sprite.visible) return false;
-		if(x > sprite.x &&
-				x < sprite.x + sprite.width &&
-				y > sprite.y &&
-				y < sprite.y + sprite.height) {
+		if(x > sprite.x - sprite.anchorX &&
+				x < sprite.x - sprite.anchorX + sprite.width * sprite.scaleX &&
+				y > sprite.y - sprite.anchorY &&
+				y < sprite.y - sprite.anchorY + sprite.height * sprite.scaleY) {
 			return true;
 		}
 		return false;

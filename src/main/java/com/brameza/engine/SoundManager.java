@@ -38,6 +38,7 @@ public class SoundManager {
 	}
 	
 	public static MediaPlayer addSound(int soundID) {
+		if (soundMap.containsKey(soundID)) return soundMap.get(soundID);
 		MediaPlayer mediaPlayer = MediaPlayer.create(context, soundID);
 		if (mediaPlayer!=null) {
 			soundMap.put(soundID,mediaPlayer);
@@ -95,7 +96,7 @@ public class SoundManager {
 	public static void stopSound(int soundID) {
 		MediaPlayer mediaPlayer = soundMap.get(soundID);
 		if (mediaPlayer!=null) {
-			mediaPlayer.pause();
+			if (mediaPlayer.isPlaying()) mediaPlayer.pause();
 			mediaPlayer.seekTo(0);
 		}
 	}
@@ -108,7 +109,7 @@ public class SoundManager {
 		while (iterator.hasNext()) {
 			MediaPlayer mediaPlayer = iterator.next();
 			if (mediaPlayer!=null) {
-				mediaPlayer.pause();
+				if (mediaPlayer.isPlaying()) mediaPlayer.pause();
 				mediaPlayer.seekTo(0);
 		}
 		}

@@ -900,7 +900,7 @@ public class GameLayer extends Layer
 					mc.setDepth((int) (mc.baseY));
 				}
 
-				if(mc.radian != 0 && mc.radian != 3.14)
+				if(mc.radian != 0 && mc.radian != 3.14f)
 				{
 					if(mc.radian < 3.14)
 					{

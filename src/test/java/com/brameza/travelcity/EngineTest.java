@@ -2,6 +2,7 @@ package com.brameza.travelcity;
 
 import com.brameza.engine.CustomSprite;
 import com.brameza.engine.ImageManager;
+import com.brameza.engine.Layer;
 import com.brameza.engine.MovieClip;
 
 import org.junit.Test;
@@ -10,8 +11,13 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-/** The engine's rules that the jobs rest on: movie clips stopping, and sprites in depth order. */
+/**
+ * The engine's rules that the jobs rest on: movie clips stopping and hit-testing, sprites in depth
+ * order, and layers.
+ */
 public class EngineTest extends Device {
 
 	private int ends;
@@ -58,6 +64,30 @@ public class EngineTest extends Device {
 	}
 
 	@Test
+	public void aMovieClipHitTestsWhereItDrawsAndTakesAnEmptyOrRemovedSprite() {
+		launch();
+		MovieClip clip = new MovieClip() {
+			{
+				numOfClip = 2;
+				totalFrames = 2;
+				clipNameList = new int[] {R.raw.dim, 0};
+				clipAnchorX = new float[] {11, 0};
+				clipAnchorY = new float[] {11, 0};
+				timeLine = new float[][][] {{}, {{100, 100, 2, 2, 0, 255}, {0, 0, 1, 1, 0, 255}}};
+				initSprite(0);
+			}
+		};
+		clip.gotoAndPlayFrame(1);
+		frames(1);
+		assertTrue(clip.hitTestSprite(R.raw.dim, 1, 95, 130));
+		assertFalse(clip.hitTestSprite(R.raw.dim, 1, 135, 100));
+		assertNull(ImageManager.getImage(0));
+		clip.removeSprite(R.raw.dim, 1);
+		clip.setDepth(4);
+		assertEquals(4, clip.getSprite(0, 1).depth);
+	}
+
+	@Test
 	public void imageManagerKeepsSpritesInDepthOrder() {
 		launch();
 		ImageManager.removeAllSprite();
@@ -73,5 +103,43 @@ public class EngineTest extends Device {
 		b.depth = 9;
 		ImageManager.reorder(b);
 		assertEquals(Arrays.asList(d, a, b), sprites());
+	}
+
+	@Test
+	public void switchingLayersStopsTheOldOneAndNoLayerStillTakesFramesAndTouches() {
+		launch();
+		StringBuilder log = new StringBuilder();
+		ImageManager.setLayer(null);
+		frames(1);
+		tap(10, 10);
+		ImageManager.setLayer(layer("a", log));
+		ImageManager.setLayer(layer("b", log));
+		assertEquals("a.start a.stop b.start ", log.toString());
+	}
+
+	private static Layer layer(String name, StringBuilder log) {
+		return new Layer() {
+			@Override
+			public void start() {
+				log.append(name + ".start ");
+			}
+
+			@Override
+			public void stop() {
+				log.append(name + ".stop ");
+			}
+
+			@Override
+			public void tick() {
+			}
+
+			@Override
+			public void onTouchDown(float x, float y) {
+			}
+
+			@Override
+			public void onTouchMove(float x, float y) {
+			}
+		};
 	}
 }

@@ -9,6 +9,7 @@ import com.brameza.engine.Label;
 import com.brameza.engine.SoundManager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,9 +37,11 @@ public class MenuTest extends Device {
 		MediaPlayer music = player(R.raw.sunshine);
 		assertTrue(music.isPlaying());
 		assertTrue(music.isLooping());
+		shadowOf(SoundManager.addSound(R.raw.correct)).setInvalidStateBehavior(InvalidStateBehavior.EMULATE);
 		SoundManager.stopAllSound();
 		controller.pause().resume();
 		assertTrue(music.isPlaying());
+		assertTrue(SoundManager.playSound(R.raw.correct, false).isPlaying());
 
 		pref().edit().putInt("score_1", 1).commit();
 		launch();
