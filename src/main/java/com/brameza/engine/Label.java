@@ -15,7 +15,6 @@ public class Label extends CustomSprite {
 	
 	public String text;
 	public int align, rgb, fontSize;
-	public int depth;
 
 	/**
 	 * The paint to set all of the parameter
