@@ -306,7 +306,7 @@ public class GameLayer extends Layer
 		ready = new Ready(INTERFACE_DEPTH);
 		if(level != 10)
 		{
-			ready.replaceSprite(R.raw.word_level1, 2130968909 + level, 2);	
+			ready.replaceSprite(R.raw.word_level1, R.raw.word_level0 + level, 2);	
 			ready.replaceSprite(R.raw.word_level1, 0, 1);
 		}
 		else
@@ -1083,7 +1083,7 @@ public class GameLayer extends Layer
 		ImageManager.editor.commit();
 	
 	}
-	// digit sprites use consecutive resource ids starting at the given base id
+	// digit sprites use consecutive resource ids: num1_0 to num1_9, num2_0 to num2_9, num3_0 to num3_9
 	private void setScore(int score)
 	{
 		int digit;
@@ -1095,7 +1095,7 @@ public class GameLayer extends Layer
 			digit = (int) Math.pow(10, i);
 			if (score >= digit)
 			{
-				scoreNumGroup[4 - i].replaceSprite(2130968888 + ((score/digit)%10));
+				scoreNumGroup[4 - i].replaceSprite(R.raw.num3_0 + ((score/digit)%10));
 			}
 			else
 			{
@@ -1116,7 +1116,7 @@ public class GameLayer extends Layer
 			timeNumGroup[4 - i].visible = true;
 			if (score >= digit)
 			{
-				timeNumGroup[4 - i].replaceSprite(2130968888 + ((score/digit)%10));
+				timeNumGroup[4 - i].replaceSprite(R.raw.num3_0 + ((score/digit)%10));
 			}
 			else
 			{
@@ -1137,7 +1137,7 @@ public class GameLayer extends Layer
 			carNumGroup[4 - i].visible = true;
 			if (score >= digit)
 			{
-				carNumGroup[4 - i].replaceSprite(2130968888 + ((score/digit)%10));
+				carNumGroup[4 - i].replaceSprite(R.raw.num3_0 + ((score/digit)%10));
 			}
 			else
 			{
@@ -1157,7 +1157,7 @@ public class GameLayer extends Layer
 			digit = (int) Math.pow(10, i);
 			if (num >= digit)
 			{
-				currentNumGroup[1 - i].replaceSprite(2130968866 + ((num/digit)%10));
+				currentNumGroup[1 - i].replaceSprite(R.raw.num1_0 + ((num/digit)%10));
 			}
 			else
 			{
@@ -1177,7 +1177,7 @@ public class GameLayer extends Layer
 			digit = (int) Math.pow(10, i);
 			if (num >= digit)
 			{
-				targetNumGroup[1 - i].replaceSprite(2130968866 + ((num/digit)%10));
+				targetNumGroup[1 - i].replaceSprite(R.raw.num1_0 + ((num/digit)%10));
 			}
 			else
 			{
@@ -1198,7 +1198,7 @@ public class GameLayer extends Layer
 			digit = (int) Math.pow(10, i);
 			if (num >= digit)
 			{
-				minNumGroup[1 - i].replaceSprite(2130968877 + ((num/digit)%10));
+				minNumGroup[1 - i].replaceSprite(R.raw.num2_0 + ((num/digit)%10));
 			}
 			else
 			{
@@ -1219,7 +1219,7 @@ public class GameLayer extends Layer
 			digit = (int) Math.pow(10, i);
 			if (num >= digit)
 			{
-				secondNumGroup[1 - i].replaceSprite(2130968877 + ((num/digit)%10));
+				secondNumGroup[1 - i].replaceSprite(R.raw.num2_0 + ((num/digit)%10));
 			}
 			else
 			{
