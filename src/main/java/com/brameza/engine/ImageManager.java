@@ -216,7 +216,7 @@ public class ImageManager extends  SurfaceView implements SurfaceHolder.Callback
 				spriteList[i] = sprite;
 				break;
 			}
-			if (tempSprite==null && sprite.depth < ((CustomSprite)spriteList[i]).depth) {
+			if (tempSprite==null && sprite.depth < spriteList[i].depth) {
 				tempSprite = sprite;
 			}
 			if (tempSprite!=null) {

@@ -659,11 +659,8 @@ public class GameLayer extends Layer
 	{
 		if(isPress)
 		{
-			float len;
-			len = map.oldX + (mouseX - map.oldMouseX);
-			float x = len;
-			len = map.oldY + (mouseY - map.oldMouseY);
-			float y = len;
+			float x = map.oldX + (mouseX - map.oldMouseX);
+			float y = map.oldY + (mouseY - map.oldMouseY);
 			// Clamps the map offset to [-(total width - 480), 0]. A 1440 px map gives x in [-960,
 			// 0].
 			if(x > 0)
@@ -674,14 +671,14 @@ public class GameLayer extends Layer
 			{
 				y = 0;
 			}
-			len = map.width;
+			float mapWidth = map.width;
 			if (map1 != null)
 			{
-				len += map1.width;
+				mapWidth += map1.width;
 			}
-			if(x - gWidth < -len)
+			if(x - gWidth < -mapWidth)
 			{
-				x = -len + gWidth;
+				x = -mapWidth + gWidth;
 			}
 			if(y -gHeight < -map.height)
 			{
@@ -976,7 +973,7 @@ public class GameLayer extends Layer
 			// drift along the route. The arrow's rotation at this moment decides the new heading.
 			car.oldX = mc.oldX;
 			car.oldY = mc.oldY;
-			car.oldRadian = (float) (car.radian);
+			car.oldRadian = car.radian;
 			car.radian = mc.rotation / 180f * 3.14f;
 	    }
 	}
@@ -1074,7 +1071,7 @@ public class GameLayer extends Layer
 		state = STATE_GAMEOVER;
 		gameOver.gotoAndPlayFrame(1);
 		
-		if(score > ImageManager.pref.getInt("score_" + 10, 1))
+		if(score > ImageManager.pref.getInt("score_10", 1))
 		{
 			MenuLayer.setScore((int) score);
 		}

@@ -1,7 +1,5 @@
 package com.brameza.travelcity;
 
-import android.content.Intent;
-
 import com.brameza.engine.CustomSprite;
 import com.brameza.engine.ImageManager;
 import com.brameza.engine.Label;
@@ -67,8 +65,6 @@ public class MenuLayer extends Layer {
 		ending = new Ending(1);
 
 		
-		Intent i = new Intent("android.intent.action.MAIN");
-		i.setClassName("com.android.settings", "com.android.settings.LanguageSettings");
 		System.out.println(Locale.getDefault().getLanguage());
 		if(Locale.getDefault().getLanguage().equals("en")){
 			menuBG = new CustomSprite(R.raw.cover_en, 0);
