@@ -112,15 +112,15 @@ public class ImageManager extends  SurfaceView implements SurfaceHolder.Callback
 		}
 	}
 
-	public void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3) {
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 	}
 
-	public void surfaceCreated(SurfaceHolder arg0) {
+	public void surfaceCreated(SurfaceHolder holder) {
 		isRunning = true;
 		new Thread(instance).start();
 	}
 
-	public void surfaceDestroyed(SurfaceHolder arg0) {
+	public void surfaceDestroyed(SurfaceHolder holder) {
 		SoundManager.stopAllSound();
 		removeAllImage();
 		isRunning = false;

@@ -29,10 +29,10 @@ public class MovieClip {
 	public float[][][] timeLine;
 	public boolean baseVisible = true;
 
-	public void initSprite(int a2depth) {
+	public void initSprite(int aDepth) {
 		spriteList = new CustomSprite[numOfClip];
 		for (int i = 0 ; i<numOfClip ; i++) {
-			CustomSprite customSprite = new CustomSprite(clipNameList[i], a2depth);
+			CustomSprite customSprite = new CustomSprite(clipNameList[i], aDepth);
 			customSprite.visible = false;
 			customSprite.anchorX = clipAnchorX[i];
 			customSprite.anchorY = clipAnchorY[i];

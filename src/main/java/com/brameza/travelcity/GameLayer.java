@@ -113,9 +113,9 @@ public class GameLayer extends Layer
 	private int[][] buildingYList = new int[][]{{}, {254, 149}, {134, 287, 240}, {221, 155, 113, 285}, {127, 296, 127, 279, 252, 120}, {292, 109, 101, 111, 275, 280, 183}, {151, 290, 154, 231, 219, 99}, {87, 296, 134, 219, 219, 219, 219}, {124, 124, 124, 120, 294, 166, 119, 186, 267, 127}, {124, 301, 231, 116, 301, 132, 161, 102, 95, 245, 114, 237, 192, 285, 285}, {233, 96, 236, 177, 96, 225, 239, 245, 233, 174, 218, 95, 170, 291}};
 	private int[][] buildingTypeList = new int[][]{{}, {2, 1}, {3, 10, 4}, {6, 5, 10, 7}, {10, 10, 3, 9, 1, 2}, {5, 6, 4, 10, 10, 3, 7}, {9, 1, 3, 4, 10, 2}, {10, 10, 4, 5, 6, 7, 1}, {10, 10, 10, 9, 1, 2, 3, 4, 5, 6}, {10, 10, 10, 10, 10, 10, 4, 1, 3, 2, 10, 5, 9, 7, 6}, {10, 10, 10, 10, 10, 4, 1, 3, 2, 10, 5, 9, 7, 6}};
 
-	public static void setState(int startPlay)
+	public static void setState(int newState)
 	{
-		state = startPlay;
+		state = newState;
 	}
 	public void start()
 	{
@@ -629,14 +629,14 @@ public class GameLayer extends Layer
 				}
 			}
 			
-			int ratio = 35;
+			int range = 35;
 			int i;
 			for(i = 0; i < 20; i++)
 			{
 				if(arrowSprite[i] != null)
-					if(x > arrowSprite[i].x - ratio && x < arrowSprite[i].x + ratio)
+					if(x > arrowSprite[i].x - range && x < arrowSprite[i].x + range)
 					{
-						if(y > arrowSprite[i].y - ratio && y < arrowSprite[i].y + ratio)
+						if(y > arrowSprite[i].y - range && y < arrowSprite[i].y + range)
 						{
 							arrowSprite[i].tempID++;
 							// Cycles through the arrow's directions and wraps to the first.
@@ -742,7 +742,7 @@ public class GameLayer extends Layer
 			{
 				mc.speed *= 1.2;
 			}
-			int dirty = 1;
+			int rerolls = 1;
 			int ran;
 			// Picks one of the 9 listed types. A first pick of type 6 is rerolled once, making it
 			// rarer, and the loop only repeats a pick equal to both previous cars, so no type
@@ -750,10 +750,10 @@ public class GameLayer extends Layer
 			do
 			{
 				ran   = (int) (Math.random()* 9);
-				if(dirty > 0 && startTypeList[level][spawnID][ran] == 6)
+				if(rerolls > 0 && startTypeList[level][spawnID][ran] == 6)
 				{
 					ran   = (int) (Math.random()* 9);
-					dirty--;
+					rerolls--;
 				}
 			}
 			while(startTypeList[level][spawnID][ran] == previousCar1 && startTypeList[level][spawnID][ran] == previousCar2);
@@ -766,38 +766,38 @@ public class GameLayer extends Layer
 			mc.replaceSprite(R.raw.car1_2, ImageManager.getImageID("car" + mc.type + "_2"), 1);
 			
 			boolean isBreak = false;
-			int ran1 = 0;
-			int ran2 = 0;
+			int iconID = 0;
+			int bubbleID = 0;
 		
 			// keep picking random icons until one exists and differs from the last one of this car type
 			do 
 			{
 				isBreak = false;
-				ran1 = (int) (Math.random() * 200) + 1;	
-				if(ImageManager.getImageID("c" + mc.type + "_" + ran1 + "_t1") != 0)
+				iconID = (int) (Math.random() * 200) + 1;	
+				if(ImageManager.getImageID("c" + mc.type + "_" + iconID + "_t1") != 0)
                 {
                 	isBreak = true;
-                	ran2 = 1;
+                	bubbleID = 1;
                 }
-				if(ImageManager.getImageID("c" + mc.type + "_" + ran1 + "_t2") != 0)
+				if(ImageManager.getImageID("c" + mc.type + "_" + iconID + "_t2") != 0)
                 {
                 	isBreak = true;
-                	ran2 = 2;
+                	bubbleID = 2;
                 }
 				if(isBreak)
 				{
-					if(oldIconID[mc.type] == ran1)
+					if(oldIconID[mc.type] == iconID)
 	    			{
 						oldIconID[mc.type] = 0;
 						continue;
 	    			}
-					oldIconID[mc.type] = ran1;
-					mc.replaceSprite(R.raw.c1_1_t2, ImageManager.getImageID("c" + mc.type + "_" + ran1 + "_t" + ran2), 1);
+					oldIconID[mc.type] = iconID;
+					mc.replaceSprite(R.raw.c1_1_t2, ImageManager.getImageID("c" + mc.type + "_" + iconID + "_t" + bubbleID), 1);
 					mc.spriteList[3].anchorX = mc.spriteList[3].width/2;
 					mc.clipAnchorX[3] = mc.spriteList[3].anchorX;
 					mc.spriteList[3].anchorY = mc.spriteList[3].height/2;
 					mc.clipAnchorY[3] = mc.spriteList[3].anchorY;
-					mc.replaceSprite(R.raw.car_bubble1, ImageManager.getImageID("car_bubble" + ran2), 1);
+					mc.replaceSprite(R.raw.car_bubble1, ImageManager.getImageID("car_bubble" + bubbleID), 1);
 					mc.spriteList[0].anchorX = mc.spriteList[0].width/2;
 					mc.clipAnchorX[0] = mc.spriteList[0].anchorX;
 					mc.spriteList[0].anchorY = mc.spriteList[0].height/2;
@@ -934,8 +934,8 @@ public class GameLayer extends Layer
 	
 	private void doCarHitTurn(MovieClip car)
 	{
-		float ratio = 2;
-		CustomSprite mc = null;
+		float range = 2;
+		CustomSprite arrow = null;
 	    int i;
 	    for(i = 0; i < 20; i++)
 	    {
@@ -948,15 +948,15 @@ public class GameLayer extends Layer
 	    			// The 2 px box is tighter than the car's step at higher speeds? No, steps are
 	    			// at most 1.2 px, so a car passing within 2 px of an arrow centre is always
 	    			// caught.
-	    			if(car.baseX >= arrowSprite[i].x - ratio)
+	    			if(car.baseX >= arrowSprite[i].x - range)
 	    			{
-	    				if(car.baseX <= arrowSprite[i].x + ratio)
+	    				if(car.baseX <= arrowSprite[i].x + range)
 	    				{
-	    					if(car.baseY >= arrowSprite[i].y - ratio)
+	    					if(car.baseY >= arrowSprite[i].y - range)
 	    					{
-	    						if(car.baseY <= arrowSprite[i].y + ratio)
+	    						if(car.baseY <= arrowSprite[i].y + range)
 	    						{
-	    							mc = arrowSprite[i];
+	    							arrow = arrowSprite[i];
 	    							break;
 	    						}
 	    					}
@@ -966,35 +966,35 @@ public class GameLayer extends Layer
 	    		}
 	    	}
 	    }
-	    if(mc != null)   
+	    if(arrow != null)   
 	    {
-	    	car.tempID = mc.turnID;
+	    	car.tempID = arrow.turnID;
 			// Snaps the car onto the arrow centre so rounding in sin and cos does not build up
 			// drift along the route. The arrow's rotation at this moment decides the new heading.
-			car.oldX = mc.oldX;
-			car.oldY = mc.oldY;
+			car.oldX = arrow.oldX;
+			car.oldY = arrow.oldY;
 			car.oldRadian = car.radian;
-			car.radian = mc.rotation / 180f * 3.14f;
+			car.radian = arrow.rotation / 180f * 3.14f;
 	    }
 	}
 	private void doCarHitTarget(MovieClip car)
 	{
-		int ratio = 20;
-		CustomSprite mc = null;
+		int range = 20;
+		CustomSprite building = null;
 	    int i;
 	    for(i = 0; i < 20; i++)
 	    {
 	    	if(buildingSprite[i] != null)
 	    	{
-	    		if(car.baseX > buildingSprite[i].x - ratio)
+	    		if(car.baseX > buildingSprite[i].x - range)
 	    		{
-	    			if(car.baseX < buildingSprite[i].x + ratio)
+	    			if(car.baseX < buildingSprite[i].x + range)
 	    			{
-	    				if(car.baseY > buildingSprite[i].y - ratio)
+	    				if(car.baseY > buildingSprite[i].y - range)
 	    				{
-	    					if(car.baseY < buildingSprite[i].y + ratio)
+	    					if(car.baseY < buildingSprite[i].y + range)
 	    					{
-	    						mc = buildingSprite[i];
+	    						building = buildingSprite[i];
 	    						break;
 	    					}
 	    				}
@@ -1003,18 +1003,18 @@ public class GameLayer extends Layer
 	    		} 
 	    	}
 	    }
-	    if(mc != null)
+	    if(building != null)
 	    { 
 	    	// Type 10 buildings take cars without scoring. Any building within 20 px removes the
 	    	// car.
-	    	if (mc.type != 10) 
+	    	if (building.type != 10) 
 	    	{
-	    		if (car.type == mc.type)
+	    		if (car.type == building.type)
 	            {
 	            	current++;
 	                setCurrentNum(current);
-					correct.baseX = mc.x;
-					correct.baseY = mc.y - 10;
+					correct.baseX = building.x;
+					correct.baseY = building.y - 10;
 					correct.gotoAndPlayFrame(1);
 	                // A match scores 100. A wrong delivery costs 50, clamped at 0, and takes 100
 	                // off carBonus, which has no lower bound.
@@ -1029,8 +1029,8 @@ public class GameLayer extends Layer
 	            }	
 	            else
 	            {
-	            	wrong.baseX = mc.x;
-					wrong.baseY = mc.y - 10;
+	            	wrong.baseX = building.x;
+					wrong.baseY = building.y - 10;
 					wrong.gotoAndPlayFrame(1);
 					carBonus -= 100;
 	                score -= 50;
@@ -1103,7 +1103,7 @@ public class GameLayer extends Layer
 		}
 		
 	}
-	private void setTimeBonus(int score)
+	private void setTimeBonus(int bonus)
 	{
 		int digit;
 		int i;
@@ -1111,9 +1111,9 @@ public class GameLayer extends Layer
 		{
 			digit = (int) Math.pow(10, i);
 			timeNumGroup[4 - i].visible = true;
-			if (score >= digit)
+			if (bonus >= digit)
 			{
-				timeNumGroup[4 - i].replaceSprite(R.raw.num3_0 + ((score/digit)%10));
+				timeNumGroup[4 - i].replaceSprite(R.raw.num3_0 + ((bonus/digit)%10));
 			}
 			else
 			{
@@ -1124,7 +1124,7 @@ public class GameLayer extends Layer
 		}
 		
 	}
-	private void setCarBonus(int score)
+	private void setCarBonus(int bonus)
 	{
 		int digit;
 		int i;
@@ -1132,9 +1132,9 @@ public class GameLayer extends Layer
 		{
 			digit = (int) Math.pow(10, i);
 			carNumGroup[4 - i].visible = true;
-			if (score >= digit)
+			if (bonus >= digit)
 			{
-				carNumGroup[4 - i].replaceSprite(R.raw.num3_0 + ((score/digit)%10));
+				carNumGroup[4 - i].replaceSprite(R.raw.num3_0 + ((bonus/digit)%10));
 			}
 			else
 			{

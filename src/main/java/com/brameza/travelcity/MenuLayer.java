@@ -302,7 +302,7 @@ public class MenuLayer extends Layer {
 	
 	private void initHowToPlay(){
 		// The flag is cleared so how-to-play is forced only once per time it is set.
-		this.isPartner = false;
+		isPartner = false;
 		btnOK.visible = true;
 		
 		ending.baseY = 0;
@@ -344,15 +344,15 @@ public class MenuLayer extends Layer {
 		
 		for(int i=1;i<=10;i++){
 			name = ImageManager.pref.getString("name_"+i, "");
-			Label name = new Label(this.name, Label.LEFT, 0, 18, 0);
-			name.x = 100;
-			name.y = i*25.2F+33;
+			Label nameLabel = new Label(name, Label.LEFT, 0, 18, 0);
+			nameLabel.x = 100;
+			nameLabel.y = i*25.2F+33;
 			// Each row uses two tags, i*2 for the name and i*2+1 for the score. Row 1 sits at y
 			// 58.2, row 10 at 285.
-			ImageManager.addSprite(name, i*2);
+			ImageManager.addSprite(nameLabel, i*2);
 			
-			String score = ""+ImageManager.pref.getInt("score_"+i, 0);
-			Label label = new Label(score, Label.RIGHT, 0, 18, 0);
+			String scoreText = ""+ImageManager.pref.getInt("score_"+i, 0);
+			Label label = new Label(scoreText, Label.RIGHT, 0, 18, 0);
 			label.x = SWIDTH-90;
 			label.y = i*25.2F+33;
 			ImageManager.addSprite(label, i*2+1);
