@@ -945,9 +945,8 @@ public class GameLayer extends Layer
 	    		// turn again every tick.
 	    		if(car.tempID != arrowSprite[i].turnID)
 	    		{
-	    			// The 2 px box is tighter than the car's step at higher speeds? No, steps are
-	    			// at most 1.2 px, so a car passing within 2 px of an arrow centre is always
-	    			// caught.
+	    			// A car steps at most 1.44 px a tick (mode 3 on levels 1 and 2), so one passing
+	    			// within 2 px of an arrow centre is always caught.
 	    			if(car.baseX >= arrowSprite[i].x - range)
 	    			{
 	    				if(car.baseX <= arrowSprite[i].x + range)

@@ -130,12 +130,12 @@ public class MenuLayer extends Layer {
 			if(state == STATE_HOW_TO_PLAY){
 				if(!isTouch){
 					// Auto-scroll moves up 4 per tick. It is clamped between 0 and -height + 800
-					// (320 * 2.5), so the last 800 px stay on screen.
+					// (320 * 2.5), so the 1200 px page scrolls up by at most 400 px.
 					double newY = ending.baseY - 4F;
 					if(newY > 0) newY = 0F;
 					if(newY < -ending.height + SHEIGHT*2.5){
 						newY = -ending.height + SHEIGHT*2.5; 
-					};
+					}
 					
 					ending.baseY = (float) newY;
 					ending.gotoAndPlayFrame(1);
@@ -180,7 +180,7 @@ public class MenuLayer extends Layer {
 				if(newY > 0) newY = 0F;
 				if(newY < -ending.height + SHEIGHT*2.5){
 					newY = -ending.height + SHEIGHT*2.5; 
-				};
+				}
 				
 				ending.baseY = (float) newY;
 				ending.gotoAndPlayFrame(1);
